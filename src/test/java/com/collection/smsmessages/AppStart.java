@@ -26,10 +26,7 @@ class AppStart {
 
 	/** The manifest's launcher activity, created, started and resumed. */
 	static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
-		Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-		Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName())
-				.asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, launcher).setup();
+		return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
 	}
 
 	/** Waits up to 20 s for a started activity or a toast; returns the activity's intent, if any. */
@@ -45,9 +42,14 @@ class AppStart {
 	}
 
 	static Activity open(Intent intent) throws ClassNotFoundException {
+		return start(intent).get();
+	}
+
+	private static ActivityController<? extends Activity> start(Intent intent)
+			throws ClassNotFoundException {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 
 	static DaoSession db() {
