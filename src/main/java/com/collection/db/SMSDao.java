@@ -27,10 +27,6 @@ public class SMSDao extends AbstractDao<SMS, Long> {
     };
 
 
-    public SMSDao(DaoConfig config) {
-        super(config);
-    }
-    
     public SMSDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
