@@ -2,6 +2,7 @@ package com.collection.smsmessages;
 
 import android.app.AlertDialog;
 import android.app.AlertDialog.Builder;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -142,9 +143,13 @@ public class RateThisApp {
 			@Override
 			public void onClick(View v) {
 			
-				// Uses the market: scheme, so startActivity throws if no app handles it.
+				// Uses the market: scheme; without an app that handles it, the opt-out is still saved.
 				Intent intent= new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+context.getPackageName()));
-				context.startActivity(intent);
+				try {
+					context.startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 				setOptOut(context,true);
 				
 				rateDialog.dismiss();

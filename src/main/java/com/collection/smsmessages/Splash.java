@@ -226,9 +226,11 @@ public class Splash extends Activity {
 					categorydao.insertOrReplace(ct);
 
 					// Committed once per category, so the sync time advances only when at least
-					// one category came back.
-					editor.putString("last", currentDateandTime);
-					editor.commit();
+					// one category and one message came back.
+					if (!SMSModel.getInstance().ctr.isEmpty()) {
+						editor.putString("last", currentDateandTime);
+						editor.commit();
+					}
 
 				}
 

@@ -103,4 +103,15 @@ public class MainActivityTest {
 		openMain();
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
 	}
+
+	@Test
+	public void rateNowWithoutStoreAppStillOptsOut() throws Exception {
+		openMain();
+		shadowOf(AppStart.app()).checkActivities(true);
+		Dialog rate = ShadowDialog.getLatestDialog();
+		rate.findViewById(R.id.now).performClick();
+		assertFalse(rate.isShowing());
+		openMain();
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
+	}
 }

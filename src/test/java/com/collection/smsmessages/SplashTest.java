@@ -12,6 +12,9 @@ import com.androidquery.util.AQUtility;
 import com.collection.db.DaoSession;
 import com.collection.db.Category;
 import com.collection.db.SMS;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -47,10 +50,19 @@ public class SplashTest {
 		Files.writeString(data, stored);
 		HttpServer server = ApiServer.start(data);
 		try {
+			// The message request returns nothing: the sync time stays, so these are asked for again.
+			JsonObject none = JsonParser.parseString(stored).getAsJsonObject();
+			none.add("sms", new JsonArray());
+			Files.writeString(data, none.toString());
+			AppStart.launch();
+			assertEquals(MainActivity.class.getName(), AppStart.awaitNext().getComponent().getClassName());
+			DaoSession db = AppStart.db();
+			assertEquals(0, db.getSMSDao().count());
+
+			Files.writeString(data, stored);
 			AppStart.launch();
 			Intent next = AppStart.awaitNext();
 			assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-			DaoSession db = AppStart.db();
 			assertEquals(3, db.getCategoryDao().count());
 			assertEquals(4, db.getSMSDao().count());
 
