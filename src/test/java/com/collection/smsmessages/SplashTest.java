@@ -47,7 +47,6 @@ public class SplashTest {
 	public void syncStoresCategoriesAndMessagesThenOnlyNewerOnes() throws Exception {
 		Path data = Files.createTempFile("api", ".json");
 		String stored = Files.readString(Paths.get("stubs/data.json"));
-		Files.writeString(data, stored);
 		HttpServer server = ApiServer.start(data);
 		try {
 			// The message request returns nothing: the sync time stays, so these are asked for again.
