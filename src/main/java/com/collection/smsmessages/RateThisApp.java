@@ -42,8 +42,8 @@ public class RateThisApp {
     private static boolean mOptOut = false;
 
     public static void onStart(Context context) {
-        // Mode 0 is MODE_PRIVATE; Splash opens the same file by PREF_NAME.
-        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+        // Splash opens the same file by PREF_NAME.
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
  
         // If it is the first launch, save the date in shared preference.
@@ -158,7 +158,7 @@ public class RateThisApp {
     }
  
     private static void clearSharedPreferences(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
  
         editor.remove(KEY_INSTALL_DATE);
@@ -168,7 +168,7 @@ public class RateThisApp {
     }
  
     private static void setOptOut(final Context context, boolean optOut) {
-        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
  
         editor.putBoolean(KEY_OPT_OUT, optOut);
@@ -176,7 +176,7 @@ public class RateThisApp {
     }
  
     private static void printStatus(final Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         log("*** RateThisApp Status ***");
         log("Install Date: " + new Date(pref.getLong(KEY_INSTALL_DATE, 0)));
         log("Launch Times: " + pref.getInt(KEY_LAUNCH_TIMES, 0));
