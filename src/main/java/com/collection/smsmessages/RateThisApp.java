@@ -108,9 +108,9 @@ public class RateThisApp {
 		later=(TextView) v.findViewById(R.id.later);
 		now = (TextView) v.findViewById(R.id.now);
 		
-		Builder Builder1 = new AlertDialog.Builder(context);
-		Builder1.setView(v);
-		rateDialog = Builder1.create();
+		Builder builder = new AlertDialog.Builder(context);
+		builder.setView(v);
+		rateDialog = builder.create();
 		rateDialog.show();
 
 		
