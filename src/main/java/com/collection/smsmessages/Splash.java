@@ -106,10 +106,9 @@ public class Splash extends Activity {
 
 							// An empty string is sent on the first run, when no sync time has been
 							// saved.
-							final String ddd = pref.getString("last", "");
 							List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 							nameValuePairs.add(new BasicNameValuePair("time",
-									ddd));
+									pref.getString("last", "")));
 
 							// If encoding fails, a null entity is put into params.
 							HttpEntity entity = null;
